@@ -1,0 +1,6 @@
+// Stand-in for the legacy AdMob SDK, which no registry serves: only the size the app asks for.
+package com.google.ads;
+
+public enum AdSize {
+    BANNER
+}
