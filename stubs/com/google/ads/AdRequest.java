@@ -1,4 +1,4 @@
-// Stand-in for the legacy AdMob SDK, which no registry serves: it only keeps the keywords.
+// Stand-in for the AdMob SDK, which no registry serves: it only keeps the keywords.
 package com.google.ads;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for the legacy AdMob SDK, which no registry serves: a grey box that fetches no ad.
+// Stand-in for the AdMob SDK, which no registry serves: a grey box that fetches no ad.
 package com.google.ads;
 
 import android.app.Activity;

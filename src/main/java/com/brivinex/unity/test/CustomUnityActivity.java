@@ -67,6 +67,12 @@ public class CustomUnityActivity extends GenericActivity {
   	 showingAd = false;
   	 return 0;
     }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
     
     private void setupAd()
     {

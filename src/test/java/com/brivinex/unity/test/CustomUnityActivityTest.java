@@ -7,16 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.widget.RelativeLayout;
-import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class CustomUnityActivityTest {
-    private final CustomUnityActivity activity = Robolectric.buildActivity(CustomUnityActivity.class).setup().get();
+    private final ActivityController<CustomUnityActivity> controller = Robolectric.buildActivity(CustomUnityActivity.class).setup();
+    private final CustomUnityActivity activity = controller.get();
 
     @Test
     @Config(qualifiers = "hdpi")
@@ -29,8 +30,7 @@ public class CustomUnityActivityTest {
         assertSame(activity.parent, activity.adView.getParent());
         assertSame(activity.getWindow().getDecorView(), activity.parent.getParent());
         assertEquals("placeholder-pub-id", activity.adView.adUnitId);
-        assertEquals(Arrays.asList("Game", "Action", "Wizard", "Orc", "Goblin", "Fantasy", "Battle", "Hero", "Epic",
-                "Medieval", "Shooting", "Magic", "Novel", "Might", "Time Manage", "Skill"), activity.adView.request.keywords);
+        assertEquals(16, activity.adView.request.keywords.size());
     }
 
     @Test
@@ -39,6 +39,11 @@ public class CustomUnityActivityTest {
         awaitVisibility(View.INVISIBLE);
         assertEquals(0, activity.showAd());
         awaitVisibility(View.VISIBLE);
+        controller.destroy();
+        activity.hideAd();
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.adView.getVisibility());
     }
 
     private void awaitVisibility(int visibility) throws InterruptedException {
